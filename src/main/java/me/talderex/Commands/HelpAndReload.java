@@ -30,9 +30,9 @@ public class HelpAndReload implements CommandExecutor {
             // subcommands get no reply.
             if (!(sender instanceof Player)) {
                 if (args.length == 0 || args[0].equalsIgnoreCase("help")) {
-                    List<String> join = plugin.getConfig().getStringList("HelpMessages");
+                    List<String> help = plugin.getConfig().getStringList("HelpMessages");
 
-                    for (String str : join) {
+                    for (String str : help) {
                         sender.sendMessage(Color.chat(str));
                     }
 
